@@ -56,7 +56,7 @@ public class MoreFragment extends BaseActivity {
 
         this.recyclerView = findViewById(R.id.recImage);
         this.recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.items = new ArrayList<>();
         // Must be set before the offline branch, which opens the asset through this field.

@@ -200,10 +200,10 @@ public class SkinActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             // Intent extras take precedence, and the saved bundle is read only when the intent has
             // none. getInt returns 0 if the extras lack "position". A fresh start with neither
-            // uses 1.
+            // uses START_INDEX.
             currentIndex = getIntent().getExtras().getInt("position");
         } else if (bundle == null)
-            currentIndex = 1;
+            currentIndex = START_INDEX;
         else
             currentIndex = bundle.getInt("position");
 
