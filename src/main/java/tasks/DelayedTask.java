@@ -31,7 +31,11 @@ public class DelayedTask extends Thread {
         } catch (InterruptedException e) {
             return;
         }
-        activity.runOnUiThread(kind == 1 ? () -> ((SkinActivity) activity).interLayout.setVisibility(View.GONE) : () -> {
+        activity.runOnUiThread(() -> {
+            if (kind == 1) {
+                ((SkinActivity) activity).interLayout.setVisibility(View.GONE);
+                return;
+            }
             if (SkinList.skins.isEmpty()) {
                 try (InputStream in = activity.getAssets().open("skin.json")) {
                     String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
