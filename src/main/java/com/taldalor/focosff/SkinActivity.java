@@ -197,10 +197,9 @@ public class SkinActivity extends BaseActivity {
         favoriteStore = new FavoriteStore(7);
 
         // Khởi tạo giá trị cho currentIndex
-        if (getIntent().getExtras() != null) {
-            // Intent extras take precedence, and the saved bundle is read only when the intent has
-            // none. getInt returns 0 if the extras lack "position". A fresh start with neither
-            // uses START_INDEX.
+        if (bundle == null && getIntent().getExtras() != null) {
+            // The saved bundle takes precedence, and intent extras are read only on a fresh
+            // start. getInt returns 0 if the extras lack "position". With neither, START_INDEX.
             currentIndex = getIntent().getExtras().getInt("position");
         } else if (bundle == null)
             currentIndex = START_INDEX;

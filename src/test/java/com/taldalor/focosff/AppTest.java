@@ -94,9 +94,12 @@ public class AppTest {
     }
 
     @Test
-    public void viewerStartsAtTheGivenPosition() {
+    public void viewerStartsAtTheGivenPositionAndKeepsItsOwnOnRotation() {
         viewer("green", "blue");
-        assertShows(buildActivity(SkinActivity.class, new Intent().putExtra("position", 1)).setup().get(), "blue", "blue");
+        ActivityController<SkinActivity> controller = buildActivity(SkinActivity.class, new Intent().putExtra("position", 1)).setup();
+        assertShows(controller.get(), "blue", "blue");
+        controller.get().next(null);
+        assertShows(controller.recreate().get(), "green", "green");
     }
 
     @Test
