@@ -11,10 +11,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import listeners.MoreListener;
 import listeners.ResponseListener;
 
 import com.focostralala.ffskinsforminecraft.R;
-import com.google.android.gms.internal.measurement.n3_2;
 
 import common.BaseActivity;
 import common.ClickListener;
@@ -72,7 +72,7 @@ public class MoreFragment extends BaseActivity {
             progressDialog.show();
 
             // Create a new request
-            n3_2 listener = new n3_2(this, progressDialog, 28);
+            MoreListener listener = new MoreListener(this, progressDialog, 28);
             // The progress dialog goes to the success listener, and this activity is handed to
             // both listeners.
             ResponseListener errorListener = new ResponseListener(21, this);

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
 import com.focostralala.ffskinsforminecraft.R;
 
 import tasks.DelayedTask;
@@ -33,6 +32,7 @@ import java.util.Random;
 import config.AdConfig;
 
 import ads.BannerAds;
+import ads.NativeAds;
 
 import storage.FavoriteStore;
 
@@ -258,7 +258,7 @@ public class SkinActivity extends BaseActivity {
                             AdConfig.adSettingOne, AdConfig.adSettingTwo, AdConfig.adSettingThree, AdConfig.adSettingFour, AdConfig.adSettingFive);
                 } else if (AdConfig.bannerType.equals("admob_native")) {
                     bannerLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    d_2.a(this, bannerLayout,
+                    NativeAds.showAdmobNative(this, bannerLayout,
                             AdConfig.nativeId,
                             AdConfig.adSettingOne, AdConfig.adSettingTwo, AdConfig.adSettingThree, AdConfig.adSettingFour, AdConfig.adSettingFive);
                 }

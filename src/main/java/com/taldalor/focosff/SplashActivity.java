@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
+import listeners.SplashListener;
 
 import com.focostralala.ffskinsforminecraft.R;
 
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         // The request is sent only when online. The DelayedTask below starts either way, so it
         // also runs offline.
         if (isConnected) {
-            l_2 listener = new l_2(18, this);
+            SplashListener listener = new SplashListener(18, this);
             SplashCallback errorListener = new SplashCallback(18, this);
             SkinRequest jsonObjectRequest = new SkinRequest(listener, errorListener);
             RequestManager.getQueue(this).add(jsonObjectRequest);

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package listeners;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The splash screen's response: its "Skins" array becomes SkinList.skins. */
-public class l_2 implements Response.Listener<JSONObject> {
+public class SplashListener implements Response.Listener<JSONObject> {
     private final Activity activity;
 
-    public l_2(int kind, Activity activity) {
+    public SplashListener(int kind, Activity activity) {
         this.activity = activity;
     }
 

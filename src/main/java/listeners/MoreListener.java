@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package listeners;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;
@@ -14,11 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** MoreFragment's response: dismisses the dialog and lists its "More" array. */
-public class n3_2 implements Response.Listener<JSONObject> {
+public class MoreListener implements Response.Listener<JSONObject> {
     private final MoreFragment fragment;
     private final ProgressDialog dialog;
 
-    public n3_2(MoreFragment fragment, ProgressDialog dialog, int kind) {
+    public MoreListener(MoreFragment fragment, ProgressDialog dialog, int kind) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
