@@ -21,9 +21,9 @@ import java.util.ArrayList;
 /** Shows each "More" entry's title and image; a click opens its link. */
 public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final ArrayList items;
+    private final ArrayList<MoreItem> items;
 
-    public MoreAdapter(Context context, ArrayList items) {
+    public MoreAdapter(Context context, ArrayList<MoreItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -36,7 +36,7 @@ public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MoreItem item = (MoreItem) items.get(position);
+        MoreItem item = items.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.txtMore)).setText(item.title);
         Glide.with(context).load(item.image).into((ImageView) view.findViewById(R.id.imgMore));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /** The skins the viewer steps through. */
 public class SkinList {
-    public static ArrayList skins = new ArrayList<SkinItem>();
+    public static ArrayList<SkinItem> skins = new ArrayList<>();
 
     /** Reads [{"name", "url"}, ...]; a missing key throws. */
     public static ArrayList<SkinItem> parse(JSONArray array) throws JSONException {

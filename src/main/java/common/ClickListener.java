@@ -34,7 +34,7 @@ public class ClickListener implements View.OnClickListener {
             if (favorites == null) {
                 favorites = new ArrayList<>();
             }
-            SkinItem skin = (SkinItem) SkinList.skins.get(skins.currentIndex);
+            SkinItem skin = SkinList.skins.get(skins.currentIndex);
             // A skin that was no favorite is not removed, so it is added.
             boolean red = !favorites.remove(skin) && favorites.add(skin);
             skins.favoriteStore.saveFavorites(activity, favorites);

@@ -38,7 +38,7 @@ import network.RequestManager;
 
 public class MoreFragment extends BaseActivity {
     public RecyclerView recyclerView;
-    public ArrayList items;
+    public ArrayList<MoreItem> items;
     public MoreFragment fragment;
     public MoreAdapter adapter;
 

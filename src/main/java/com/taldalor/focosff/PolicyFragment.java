@@ -2,7 +2,6 @@ package com.taldalor.focosff;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import com.focostralala.ffskinsforminecraft.R;
 
@@ -18,7 +17,7 @@ public class PolicyFragment extends BaseActivity {
         setContentView(R.layout.fragment_policy);
         this.policyWebView = findViewById(R.id.webpri);
         this.policyWebView.loadUrl("file:///android_asset/privacy_policy.html");
-        ((ImageView) findViewById(R.id.imageBack)).setOnClickListener(new ClickListener(7, this));
+        findViewById(R.id.imageBack).setOnClickListener(new ClickListener(7, this));
     }
 
     @Override

@@ -60,12 +60,12 @@ public class SkinActivity extends BaseActivity {
 
         // Tìm webview trong layout và load URL
         WebView webView = findViewById(R.id.webview);
-        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + ((SkinItem) SkinList.skins.get(currentIndex)).url);
+        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + SkinList.skins.get(currentIndex).url);
         // Đổi tên skin hiển thị trên TextView
-        titleText.setText(((SkinItem) SkinList.skins.get(currentIndex)).name);
+        titleText.setText(SkinList.skins.get(currentIndex).name);
 
         // Kiểm tra xem mục mới có phải là favorite hay không và cập nhật tag của favButton
-        if (isFavorite((SkinItem) SkinList.skins.get(currentIndex))) {
+        if (isFavorite(SkinList.skins.get(currentIndex))) {
             // The tag records which icon is showing: "red" for a favorite, "gray" otherwise. The
             // same pair is set in next() and onCreate.
             favButton.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
@@ -84,8 +84,8 @@ public class SkinActivity extends BaseActivity {
         int randomNumber = random.nextInt(1000);
 
         // Lấy đường dẫn tải về và tên tệp
-        String url = ((SkinItem) SkinList.skins.get(currentIndex)).url;
-        String filename = "/" + ((SkinItem) SkinList.skins.get(currentIndex)).name + randomNumber + ".png";
+        String url = SkinList.skins.get(currentIndex).url;
+        String filename = "/" + SkinList.skins.get(currentIndex).name + randomNumber + ".png";
 
         // Hiển thị thông báo
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -108,8 +108,8 @@ public class SkinActivity extends BaseActivity {
         int randomNumber = random.nextInt(1000);
 
         // Lấy đường dẫn tải về và tên tệp
-        String url = ((SkinItem) SkinList.skins.get(currentIndex)).url;
-        String filename = "/" + ((SkinItem) SkinList.skins.get(currentIndex)).name + randomNumber + ".png";
+        String url = SkinList.skins.get(currentIndex).url;
+        String filename = "/" + SkinList.skins.get(currentIndex).name + randomNumber + ".png";
 
         // Hiển thị thông báo
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -122,7 +122,7 @@ public class SkinActivity extends BaseActivity {
     }
 
     public void install(View view) {
-        String url = ((SkinItem) SkinList.skins.get(currentIndex)).url;
+        String url = SkinList.skins.get(currentIndex).url;
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Install Skin...");
@@ -145,12 +145,12 @@ public class SkinActivity extends BaseActivity {
 
         // Tìm webview trong layout và load URL
         WebView webView = findViewById(R.id.webview);
-        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + ((SkinItem) SkinList.skins.get(currentIndex)).url);
+        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + SkinList.skins.get(currentIndex).url);
         // Đổi tên skin hiển thị trên TextView
-        titleText.setText(((SkinItem) SkinList.skins.get(currentIndex)).name);
+        titleText.setText(SkinList.skins.get(currentIndex).name);
 
         // Kiểm tra xem mục mới có phải là favorite hay không và cập nhật tag của favButton
-        if (isFavorite((SkinItem) SkinList.skins.get(currentIndex))) {
+        if (isFavorite(SkinList.skins.get(currentIndex))) {
             favButton.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             favButton.setTag("red");
         } else {
@@ -241,9 +241,9 @@ public class SkinActivity extends BaseActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         // Tải nội dung của webview
-        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + ((SkinItem) SkinList.skins.get(currentIndex)).url);
+        webView.loadUrl("https://sugash.com/skintool/tools/3dskinviewer/index.php?url=" + SkinList.skins.get(currentIndex).url);
         // Đổi tên skin hiển thị trên TextView
-        titleText.setText(((SkinItem) SkinList.skins.get(currentIndex)).name);
+        titleText.setText(SkinList.skins.get(currentIndex).name);
         webView.getSettings().setDomStorageEnabled(true);
 
         // Hiển thị quảng cáo
@@ -271,7 +271,7 @@ public class SkinActivity extends BaseActivity {
         // Hiển thị hình ảnh nút favButton
         favButton = findViewById(R.id.btfav);
 
-        if (isFavorite((SkinItem) SkinList.skins.get(currentIndex))) {
+        if (isFavorite(SkinList.skins.get(currentIndex))) {
             favButton.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_24));
             favButton.setTag("red");
         } else {
