@@ -19,7 +19,7 @@ public class FavoriteStore {
     }
 
     public ArrayList<SkinItem> getFavorites(Context context) {
-        String json = context.getSharedPreferences(KEY, 0).getString(KEY, null);
+        String json = context.getSharedPreferences(KEY, Context.MODE_PRIVATE).getString(KEY, null);
         try {
             return json == null ? null : SkinList.parse(new JSONArray(json));
         } catch (JSONException e) {
@@ -36,6 +36,6 @@ public class FavoriteStore {
                 throw new IllegalStateException(e);
             }
         }
-        context.getSharedPreferences(KEY, 0).edit().putString(KEY, array.toString()).apply();
+        context.getSharedPreferences(KEY, Context.MODE_PRIVATE).edit().putString(KEY, array.toString()).apply();
     }
 }

@@ -56,8 +56,7 @@ public class MoreFragment extends BaseActivity {
 
         this.recyclerView = findViewById(R.id.recImage);
         this.recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.items = new ArrayList<>();
         // Must be set before the offline branch, which opens the asset through this field.
         fragment = this;
@@ -109,8 +108,7 @@ public class MoreFragment extends BaseActivity {
                     String image = item.getString("image");
                     String link = item.getString("link");
 
-                    MoreItem downloadItem = new MoreItem(title, image, link);
-                    items.add(downloadItem);
+                    items.add(new MoreItem(title, image, link));
                 }
 
                 adapter = new MoreAdapter(this, items);

@@ -76,7 +76,7 @@ public class SkinActivity extends BaseActivity {
         }
     }
 
-    public void download(View View) {
+    public void download(View view) {
         // Lấy số ngẫu nhiên làm tên tệp
         Random random = new Random();
         // The 0..999 suffix separates repeated saves of one skin, e.g. "Steve" and 42 give
@@ -102,7 +102,7 @@ public class SkinActivity extends BaseActivity {
     /**
      * Same steps as download() except for the mode value 1 passed to DownloadRunnable.
      */
-    public void shareSkin(View View) {
+    public void shareSkin(View view) {
         // Lấy số ngẫu nhiên làm tên tệp
         Random random = new Random();
         int randomNumber = random.nextInt(1000);
@@ -257,7 +257,7 @@ public class SkinActivity extends BaseActivity {
                             AdConfig.bannerId,
                             AdConfig.adSettingOne, AdConfig.adSettingTwo, AdConfig.adSettingThree, AdConfig.adSettingFour, AdConfig.adSettingFive);
                 } else if (AdConfig.bannerType.equals("admob_native")) {
-                    bannerLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    bannerLayout.setBackgroundColor(Color.WHITE);
                     NativeAds.showAdmobNative(this, bannerLayout,
                             AdConfig.nativeId,
                             AdConfig.adSettingOne, AdConfig.adSettingTwo, AdConfig.adSettingThree, AdConfig.adSettingFour, AdConfig.adSettingFive);
